@@ -1,0 +1,357 @@
+package MelnoVio;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Shows the fixed disclaimer text wrapped to the screen width, with the ad separator bars and a
+ * back image.
+ */
+public class DisclamerScreen {
+
+	public MenuCanvas GC;
+	int screenH = Constants.CANVAS_HEIGHT;
+	int screenW = Constants.CANVAS_WIDTH;
+
+	int Disclaimerj;
+	int Disclaimery;
+	String DisclaimerText = "This app is for fun and entertainment based on Jumping and Bouncing. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy.";
+	String[] Disclaimerarray;
+	Font DisclaimerFont = Font.getFont(32, 1, 8);
+
+
+	public DisclamerScreen(MenuCanvas GC) {
+		this.GC = GC;
+	}
+
+	void draw(Graphics g) {
+		g.setColor(255, 255, 255);
+
+		// The text is re-wrapped on every draw call.
+		Disclaimerarray = getTextRows(DisclaimerText, DisclaimerFont, screenW);
+
+
+		// Text starts 5 pixels below the top ad image, shifted up by AdsHeightDisplacement; addImg
+		// must be non-null here or draw throws.
+		Disclaimery = GC.addImg.getHeight() + 5-GC.AdsHeightDisplacement;
+		 Disclaimerj = 0;
+
+		g.setFont((Font) DisclaimerFont);
+		while (Disclaimerj < Disclaimerarray.length) {
+			// Each row is drawn at x = 2 with anchor 0, one font height below the last.
+			g.drawString(Disclaimerarray[Disclaimerj], 2, Disclaimery, 0);
+			Disclaimery += DisclaimerFont.getHeight();
+			Disclaimerj++;
+		}
+
+		drawAdd(g);
+		drawBack(g);
+
+	}
+
+	private void drawAdd(Graphics g) {
+
+		try {
+			if (GC.addImg != null) {
+
+				g.setColor(246, 234, 46);
+
+				// Two-pixel bar at the lower edge of the top ad area.
+				g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+
+			}
+
+			if (GC.addImg1 != null) {
+
+				g.setColor(246, 234, 46);
+
+				// The bottom bar is gated on addImg1 but sized from addImg; any exception here is
+				// swallowed so the rest of the screen still draws.
+				g.fillRect(0, screenH - GC.addImg.getHeight() - 2+ GC.AdsHeightDisplacement, screenW,
+						2);
+			}
+
+		} catch (Exception e) {
+		}
+
+	}
+
+	void drawBack(Graphics g) {
+
+		// Anchor 20 is TOP | LEFT, so the back image sits flush in the bottom-right corner.
+		g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(), 20);
+
+	}
+
+	void loadImage() {
+
+
+	}
+	/* key handling ************/
+	  protected void keyPressed(int keyCode) {
+	        // Only the five codes listed below do anything; all other keys are ignored.
+	        switch (keyCode) {
+	            /**
+	             * -1 = up, -2 = down, -5 = select,
+	             * -6 = left soft key, -7 = right soft key
+	             */
+	            case -7:
+	                HandleRight();
+	                break;
+	            case -6:
+	                HandleLeft();
+	                break;
+	            case -5:
+	                HandelOKKey();
+	                break;
+	            case -2:
+	                HandleDown();
+	                break;
+	            case -1:
+	                HandleUp();
+	                break;
+	            default:
+	                break;
+	        }
+
+	    }
+
+	    /**
+	     * Handle Up Key pressed
+	     */
+	    private void HandleUp() {
+
+	    }
+
+	    /**
+	     * Handle Down Key pressed
+	     */
+	    private void HandleDown() {
+
+	    }
+
+	 
+	    /**
+	     * Handle OK Key pressed: open the ad link
+	     */
+	    private void HandelOKKey() {
+
+	        try {
+
+	        	// Any failure opening addURL1 is caught and only printed, so the screen stays as
+	        	// it is.
+	        	GC.AppMidlet.platformRequest(GC.addURL1);
+
+	        } catch (Exception ee) {
+	            System.out.println("Add");
+	        }
+
+	    }
+
+	    /**
+	     * Handle Left Key pressed
+	     */
+	    private void HandleLeft() {
+
+	    }
+
+	    /**
+	     * Handle Right Key pressed
+	     */
+	    private void HandleRight() {
+
+	        // The right soft key returns to the main screen.
+	        GC.Currentscreen = GC.MScreen;
+
+	    }
+
+	    /**
+	     * Calculate Selection Item with Respect to X and Y
+	     *
+	     * @param x
+	     * @param y
+	     */
+	   void calculateSelectionitem(int x, int y) {
+
+		   // Only prints which ad band was touched; the actual action happens on release.
+		   if (y < GC.addImg.getHeight() ) {
+	        	 System.out.println("Top ADS");
+	        	
+	        }   else  if ( y >= screenH - GC.addImg.getHeight() ){
+	        	System.out.println("Bottum ADS");}
+	        	}
+	    /**
+	     * Pointer Pressed
+	     *
+	     * @param x
+	     * @param y
+	     */
+	    protected void pointerPressed(int x, int y) {
+
+	    	calculateSelectionitem(x, y);
+
+	    }
+
+	    /**
+	     * Pointer Released
+	     *
+	     * @param x
+	     * @param y
+	     */
+		protected void pointerReleased(int x, int y) {
+			// The first three cases open the ad link: above the back image, left of the back
+			// image, or inside the top ad band.
+			if (x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH-LoadingCanvas.back.getHeight())
+				keyPressed(-5);
+			
+			else if (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH)
+				keyPressed(-5);
+
+			else if (x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight())
+				keyPressed(-5);
+
+			else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight())
+				{
+				// A release inside the bottom-right back image returns to the main screen.
+				GC.Currentscreen = GC.MScreen;
+
+				}
+
+		}
+
+	  
+
+	    /**
+	     * Pointer Dragged
+	     *
+	     * @param x
+	     * @param y
+	     */
+	    protected void pointerDragged(int x, int y) {
+
+	    }
+
+	    /**
+	     * Wraps text at spaces into rows no wider than width, measured with font; a single word
+	     * wider than width still gets its own row.
+	     */
+	    public static String[] getTextRows(String text, Font font, int width) {
+
+	        char spaceChar = ' ';
+	      // Holds the character after the current space; it is only updated while the space is
+	      // more than three characters from the end, so near the end it keeps its last value.
+	      String ispaceChar = ""; 
+	      // A "!" right after a space forces a row break after the current word, and that "!" is
+	      // skipped.
+	      String temp="!";
+	      
+	        Vector rowsVector = new Vector();
+	        StringBuffer currentRowText = new StringBuffer();
+
+	        int prevIndex = 0;
+	        // With no space, the whole text becomes one token.
+	        int currIndex = text.indexOf(spaceChar);
+	        if (currIndex == -1) {
+	            currIndex = text.length();
+	        }
+	        int rowWidth = 0;
+	        int tokenWidth = 0;
+	        int whitespaceWidth = font.stringWidth(" ");
+	        String currentToken = null;
+	      
+
+	        while (currIndex != -1) {
+	            // get next break (space) position and extract word (token)
+	            currentToken = text.substring(prevIndex, currIndex);
+	            
+	            if(currIndex < text.length()-3)
+	            ispaceChar = text.substring(currIndex+1, currIndex+2);
+	            
+	            
+	            // trim returns a new string and the result is discarded, so ispaceChar is
+	            // unchanged.
+	            ispaceChar.trim();
+
+	            // calculate width of word
+	            tokenWidth = font.stringWidth(currentToken);
+
+	            // check if last word + current word + whitespace is bigger then
+	            // allowed then
+	            // go to new row
+	            rowWidth += tokenWidth;
+	            // A separating space counts only when the row already has text.
+	            if (currentRowText.length() > 0) {
+	                rowWidth += whitespaceWidth;
+	            }
+	            if ((currentRowText.length() > 0 && rowWidth > width)||((temp).equalsIgnoreCase(ispaceChar))) {
+	                // On a forced break the word ends the current row; on a width break it starts
+	                // the next row.
+	                if((temp).equalsIgnoreCase(ispaceChar)){currentRowText.append(currentToken);}
+	                
+	                rowsVector.addElement(currentRowText.toString());
+
+	                // ad token to new current row buffer
+	                currentRowText.setLength(0);
+	               if( !(temp).equalsIgnoreCase(ispaceChar))
+	               {
+	                currentRowText.append(currentToken);
+	                
+	               }
+	                
+	                
+	                // The new row starts with only this word's width, or with it kept even when
+	                // the word was appended to the finished row.
+	                rowWidth = tokenWidth;
+
+	            } else {
+	            	
+	                // else add token to current row buffer
+	                if (currentRowText.length() > 0) {
+	                    currentRowText.append(spaceChar);
+	                }
+	                currentRowText.append(currentToken);
+
+	            }
+	            
+
+	            
+
+	            // The final token has been placed; the remaining buffer is flushed after the loop.
+	            if (currIndex == text.length()) {
+	                // all processes text flush current row buffer and exit
+	                break;
+	            }
+
+	            // update indexes and search for next token
+	            if((temp).equalsIgnoreCase(ispaceChar))
+	            {prevIndex = currIndex + 2; }
+	            else {
+	            prevIndex = currIndex + 1;
+	            }
+	            currIndex = text.indexOf(spaceChar, prevIndex);
+	            if (currIndex == -1) {
+	                // A missing later space makes the rest of the text the last token.
+	                currIndex = text.length();
+	            }
+
+	        }
+
+	        // collect the remaining chars of buffer and adds last rows
+	        if (
+	                currentRowText.length() > 0) {
+	            rowsVector.addElement(currentRowText.toString());
+	        }
+
+	        // covert rows vector array and return
+	        String[] rowsArray = new String[rowsVector.size()];
+	        // Returns an empty array for empty text only if no token was added; an empty string
+	        // still yields one empty row.
+	        rowsVector.copyInto(rowsArray);
+	        return rowsArray;
+
+	    }
+
+	
+}

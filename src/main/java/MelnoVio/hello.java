@@ -1,0 +1,23 @@
+package MelnoVio;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that moves the player only while GameCanvas.beginGame is set.
+ */
+class hello extends TimerTask {
+
+	Evil player ;
+	public hello(Evil player) {
+		this.player = player;
+	}
+
+	public void run() {
+		if (GameCanvas.beginGame == true) {
+
+			player.AcceleratePlayer();
+		}
+
+	}
+
+}
