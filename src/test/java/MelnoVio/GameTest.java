@@ -169,6 +169,7 @@ public class GameTest {
 	@Test
 	public void theBestScoreIsStoredAndReadBack() {
 		GameCanvas gc = idle();
+		assertEquals("", rms_counter.Get("never stored"));
 		rms_counter.Set("MAXscore", "120.0");
 		gc.SetInitialValue();
 		assertEquals(120, GameCanvas.MAXscore, 0);
