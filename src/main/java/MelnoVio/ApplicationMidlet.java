@@ -52,7 +52,7 @@ public class ApplicationMidlet extends MIDlet {
 	}
 
 	/**
-	 * Each game gets a canvas of its own.
+	 * Play from the menu gets a canvas of its own; the result screen plays again on its canvas.
 	 */
 	void StartGameScreen() {
 		GameCanvas gc = new GameCanvas(this);

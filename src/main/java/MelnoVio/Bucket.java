@@ -61,7 +61,7 @@ public class Bucket {
 		startTimer();
 	}
 	public void SetProperty(int property) {
-		this.property=random2(1,4);
+		this.property=random2(1,5);
 	
 		}
 	public void draw(Graphics g) {
@@ -151,7 +151,7 @@ public class Bucket {
 	}
 	void createSprite() {
 		spriteBucket = new Sprite(GameCanvas.bucketImg, GameCanvas.bucketImg.getWidth(), GameCanvas.bucketImg.getHeight());
-		property=random2(1,4);
+		property=random2(1,5);
 	}
 	public void setCordinate() {
 		int temp[]=new int[10];
@@ -196,7 +196,7 @@ public class Bucket {
 		Random random = new Random();
 		// Math.abs(Integer.MIN_VALUE) stays negative, which can put the result below st.
 		int no = Math.abs(random.nextInt());
-		// The result lies in [st, end); random2(1,4) gives 1, 2 or 3, never 4.
+		// The result lies in [st, end).
 		int Sno = Start + no % (Range - Start);
 		return Sno;
 		

@@ -111,6 +111,9 @@ public class Concept {
 							showReady();
 							eggobject.counter=0;
 							eggobject.checkcollison=false;
+							// The buckets after i in this loop still take this frame's step.
+							for(int k=i+1;k<MaxBaskets;k++)
+								bucketClassObj[k].bucketStartY=bucketClassObj[k].bucketStartY+n;
 							ResetBasket(i);
 						}
 					}

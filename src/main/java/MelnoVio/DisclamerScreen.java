@@ -240,8 +240,8 @@ public class DisclamerScreen {
 	    public static String[] getTextRows(String text, Font font, int width) {
 
 	        char spaceChar = ' ';
-	      // Holds the character after the current space; it is only updated while the space is
-	      // more than three characters from the end, so near the end it keeps its last value.
+	      // Holds the character after the current space while the space is more than three
+	      // characters from the end; nearer the end it is empty.
 	      String ispaceChar = ""; 
 	      // A "!" right after a space forces a row break after the current word, and that "!" is
 	      // skipped.
@@ -268,7 +268,8 @@ public class DisclamerScreen {
 	            
 	            if(currIndex < text.length()-3)
 	            ispaceChar = text.substring(currIndex+1, currIndex+2);
-	            
+	            else
+	            ispaceChar = "";
 	            
 	            // trim returns a new string and the result is discarded, so ispaceChar is
 	            // unchanged.
@@ -301,9 +302,10 @@ public class DisclamerScreen {
 	               }
 	                
 	                
-	                // The new row starts with only this word's width, or with it kept even when
-	                // the word was appended to the finished row.
+	                // The new row starts with this word's width, or empty when the word was
+	                // appended to the finished row.
 	                rowWidth = tokenWidth;
+	                if((temp).equalsIgnoreCase(ispaceChar)){rowWidth = 0;}
 
 	            } else {
 	            	

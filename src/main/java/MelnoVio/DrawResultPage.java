@@ -34,10 +34,10 @@ public class DrawResultPage {
 		g.drawString("PLAY AGAIN", screenW / 2, PlayAgainY, Graphics.TOP | Graphics.HCENTER);
 	}
 
-	// -5 plays again, -7 (right soft key) returns to the menu
+	// -5 plays again on this canvas, -7 (right soft key) returns to the menu
 	void keyPressed(int keyCode) {
 		if (keyCode == -5) {
-			AppMidlet.StartGameScreen();
+			GC.SetInitialValue();
 		} else if (keyCode == -7) {
 			AppMidlet.StartMenuScreen();
 		}
@@ -48,7 +48,7 @@ public class DrawResultPage {
 	 */
 	void pointerReleased(int x, int y) {
 		if (y >= PlayAgainY && y < PlayAgainY + RowHeight) {
-			AppMidlet.StartGameScreen();
+			GC.SetInitialValue();
 		}
 	}
 }

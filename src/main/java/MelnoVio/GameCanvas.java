@@ -157,6 +157,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			}
 		}
 		score = 0;
+		gNum = 0;
 		// Only the first call creates the timer, so restarts do not stack up timers.
 		startTimer();
 	}
@@ -279,7 +280,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 				beginGame = false;
 				// gNum counts painted frames while game over shows; at the 20th the result screen
-				// opens. gNum is never reset, so this happens once per canvas.
+				// opens. SetInitialValue resets gNum for the next round.
 				gNum++;
 				if (gNum == 20) {
 					gameOver();

@@ -49,13 +49,15 @@ public class GameTest {
 	public void okLaunchesTheEggAndALandingScoresAndScrolls() {
 		GameCanvas gc = started();
 		Bucket target = gc.con.bucketClassObj[1];
-		int y = target.bucketStartY;
 		target.property = 5;
 		target.bucketStartX = gc.con.bucketClassObj[0].bucketStartX;
 		gc.keyPressed(-5);
 		assertTrue(gc.con.eggobject.inAir);
 		Host.await(() -> GameCanvas.score == 10);
-		Host.await(() -> target.bucketStartY > y);
+		Bucket lowest = gc.con.bucketClassObj[0];
+		Host.await(() -> !gc.con.bucketDown && lowest.bucketStartY == Bucket.YposArray[4]);
+		// every bucket scrolled one row: the target now stands on the lowest row
+		assertEquals(Bucket.YposArray[0], target.bucketStartY);
 		assertTrue(Double.parseDouble(rms_counter.Get("MAXscore")) >= 10);
 	}
 
@@ -96,16 +98,19 @@ public class GameTest {
 	@Test
 	public void theResultScreenPlaysAgainOrReturnsToTheMenu() {
 		GameCanvas gc = play();
+		for (int round = 1; round <= 2; round++) {
+			gc.boolGameOver = true;
+			Host.await(() -> gc.CurrentScreen == gc.RScreen);
+			if (round == 1) {
+				gc.keyPressed(-5);
+			} else {
+				gc.pointerPressed(120, gc.drawResult.PlayAgainY + 5);
+			}
+			assertEquals(gc.GScreen, gc.CurrentScreen);
+			assertFalse(gc.boolGameOver);
+		}
 		gc.gameOver();
-		gc.keyPressed(-5);
-		Host.await(() -> Host.shown() instanceof GameCanvas && Host.shown() != gc);
-		GameCanvas again = (GameCanvas) Host.shown();
-		again.gameOver();
-		again.pointerPressed(120, again.drawResult.PlayAgainY + 5);
-		Host.await(() -> Host.shown() != again);
-		GameCanvas third = (GameCanvas) Host.shown();
-		third.gameOver();
-		third.keyPressed(-7);
+		gc.keyPressed(-7);
 		Host.await(() -> Host.shown() instanceof MenuCanvas);
 	}
 
