@@ -6,14 +6,14 @@ import java.util.TimerTask;
  * Timer task moving one bucket, only while a game is running.
  */
 class AnimationBucket extends TimerTask {
-	Bucket lc;
+	Bucket bucket;
 
-	public AnimationBucket(Bucket lc1) {
-		lc=lc1;
+	public AnimationBucket(Bucket bucket) {
+		this.bucket = bucket;
 	}
 
 	public void run() {
 		if (GameCanvas.beginGame)
-		lc.accelerateBucket();
+		bucket.accelerateBucket();
 	}
 }

@@ -6,14 +6,14 @@ import java.util.TimerTask;
  * Timer task moving the egg, only while a game is running.
  */
 class AnimationEgg extends TimerTask {
-	Eggs lc;
+	Eggs egg;
 
-	public AnimationEgg(Eggs lc1) {
-		lc=lc1;
+	public AnimationEgg(Eggs egg) {
+		this.egg = egg;
 	}
 
 	public void run() {
 		if (GameCanvas.beginGame)
-		lc.accelerateEgg();
+		egg.accelerateEgg();
 	}
 }

@@ -6,14 +6,14 @@ import java.util.TimerTask;
  * Timer task stepping the game, then repainting it.
  */
 class AnimationGame extends TimerTask {
-	GameCanvas lc;
+	GameCanvas canvas;
 
-	public AnimationGame(GameCanvas lc1) {
-		lc=lc1;
+	public AnimationGame(GameCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public void run() {
-			lc.accelerate();
-			lc.mypaint();
+			canvas.accelerate();
+			canvas.mypaint();
 	}
 }

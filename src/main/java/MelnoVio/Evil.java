@@ -136,7 +136,7 @@ public class Evil {
 		if (EvilAnimationTimer == null) {
 			EvilAnimationTimer = new Timer();
 			// Animation ticks every 100 ms after a 500 ms delay, started only once.
-			EvilAnimationTimer.schedule(new hello(this), 500, 100);
+			EvilAnimationTimer.schedule(new AnimationEvil(this), 500, 100);
 		}
 	}
 

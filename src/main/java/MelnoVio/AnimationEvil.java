@@ -5,10 +5,10 @@ import java.util.TimerTask;
 /**
  * Timer task that moves the player only while GameCanvas.beginGame is set.
  */
-class hello extends TimerTask {
+class AnimationEvil extends TimerTask {
 
 	Evil player ;
-	public hello(Evil player) {
+	public AnimationEvil(Evil player) {
 		this.player = player;
 	}
 
