@@ -19,7 +19,7 @@ public class Aboutscreen {
 	/**
 	 * Entries switch the top and bottom ad slots into the selection range.
 	 */
-	boolean[]isAsdOn={true,true};
+	boolean[]isAdsOn={true,true};
 	public Aboutscreen(MenuCanvas GC) {
 		super();
 		this.GC = GC;
@@ -31,7 +31,7 @@ public class Aboutscreen {
 	 */
 	void selectedMenuMinMaxValue()
 	{
-		if(isAsdOn[0])
+		if(isAdsOn[0])
 		{
 			selectedMenuMinValue = 0;
 		}
@@ -39,7 +39,7 @@ public class Aboutscreen {
 		{
 			selectedMenuMinValue = 1;
 		}
-		if(isAsdOn[1])
+		if(isAdsOn[1])
 		{
 			selectedMenuMaxValue = MaxItem+1;
 		}

@@ -23,7 +23,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	/**
 	 * Index 0 enables the top ad slot, index 1 the bottom one; they set the menu selection range.
 	 */
-	boolean[] isAsdOn = { false, true };
+	boolean[] isAdsOn = { false, true };
 
 	int GScreen = 1;
 	int RScreen = 2;
@@ -44,7 +44,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	public int noOfEggFrames;
 	public int move;
 
-	int selectedMenu = 1;// 0-asd,1-options,2-asd
+	int selectedMenu = 1;// 0-ads,1-options,2-ads
 	int selectedMenuMinValue;
 	int selectedMenuMaxValue;
 
@@ -64,10 +64,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	public static Image bucketImgFire;
 	public static Image eggImg;
 	Concept con;
-	public int C;
-	public int mC = 10;
-	public int C1;
-	public int mC1 = 10;
+	public int rightDelay;
+	public int maxRightDelay = 10;
+	public int leftDelay;
+	public int maxLeftDelay = 10;
 	public static boolean beginGame = false;
 	public static boolean okPressed = false;
 	public static double score = 0;
@@ -134,7 +134,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		boolPause = false;
 		boolGameOver = false;
 		move = 0;
-		number = 0;
+		readyTicks = 0;
 		ready = true;
 		noOfEggFrames = 18;
 		readyItems();
@@ -157,7 +157,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			}
 		}
 		score = 0;
-		gNum = 0;
+		gameOverFrames = 0;
 		// Only the first call creates the timer, so restarts do not stack up timers.
 		startTimer();
 	}
@@ -242,13 +242,13 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 	// END
 	void selectedMenuMinMaxValue() {
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 		} else {
 			selectedMenuMinValue = 1;
 		}
 
-		if (isAsdOn[1]) {
+		if (isAdsOn[1]) {
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		} else {
 			selectedMenuMaxValue = MaxMenuItem;
@@ -279,10 +279,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
 						Graphics.HCENTER | Graphics.VCENTER);
 
 				beginGame = false;
-				// gNum counts painted frames while game over shows; at the 20th the result screen
-				// opens. SetInitialValue resets gNum for the next round.
-				gNum++;
-				if (gNum == 20) {
+				// gameOverFrames counts painted frames while game over shows; at the 20th the
+				// result screen opens. SetInitialValue resets it for the next round.
+				gameOverFrames++;
+				if (gameOverFrames == 20) {
 					gameOver();
 				}
 			}
@@ -370,7 +370,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	// / Game Over
 
 	public boolean boolPause;
-	 public int number;
+	 public int readyTicks;
 
 	public void gameOver() {
 		System.out.println("game oer----------------------------");
@@ -500,12 +500,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	}
 
 	/**
-	 * The first mC1+1 calls only count up in C1. After that, each call moves one step and cycles
-	 * the frame n through 4..7. C1 is never reset.
+	 * The first maxLeftDelay+1 calls only count up in leftDelay. After that, each call moves one
+	 * step and cycles the frame n through 4..7. leftDelay is never reset.
 	 */
 	public void moveLeft() {
 
-		if (C1 > mC1) {
+		if (leftDelay > maxLeftDelay) {
 
 			con.eggobject.n = con.eggobject.n + 1;
 			if (con.eggobject.n > 7) {
@@ -513,7 +513,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			}
 			con.eggobject.displacement = con.eggobject.displacement - 1;
 		} else {
-			C1++;
+			leftDelay++;
 		}
 
 	}
@@ -525,10 +525,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	}
 
 	/**
-	 * Same as moveLeft, but it uses C and frames 8..11 and moves the other way.
+	 * Same as moveLeft, but it uses rightDelay and frames 8..11 and moves the other way.
 	 */
 	public void moveRight() {
-		if (C > mC) {
+		if (rightDelay > maxRightDelay) {
 
 			con.eggobject.n = con.eggobject.n + 1;
 			if (con.eggobject.n > 11) {
@@ -537,7 +537,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			con.eggobject.displacement = con.eggobject.displacement + 1;
 
 		} else {
-			C++;
+			rightDelay++;
 		}
 	}
 
@@ -561,8 +561,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 				moveRight();
 			}
 		}
-		number = number + 1;
-		if (number == 30) {
+		readyTicks = readyTicks + 1;
+		if (readyTicks == 30) {
 
 			ready = false;
 			initial = false;
@@ -572,7 +572,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 	}
 
-	private int gNum;
+	private int gameOverFrames;
 	/**
 	 * Selection 0 opens the top ad's link, MaxMenuItem+1 the bottom one, and MaxMenuItem starts
 	 * play.

@@ -21,7 +21,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	/**
 	 * Index 0 enables the top ad slot, index 1 the bottom one; they set the menu selection range.
 	 */
-	boolean[] isAsdOn = { true, true };
+	boolean[] isAdsOn = { true, true };
 
 	int MScreen = 1;
 	int AScreen = 2;
@@ -43,7 +43,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	Aboutscreen about;
 	DisclamerScreen disclaimer;
 
-	int selectedMenu = 1;// 0-asd,1..MaxMenuItem-items,MaxMenuItem+1-asd
+	int selectedMenu = 1;// 0-ads,1..MaxMenuItem-items,MaxMenuItem+1-ads
 	int selectedMenuMinValue;
 	int selectedMenuMaxValue;
 
@@ -72,13 +72,13 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 	}
 
 	void selectedMenuMinMaxValue() {
-		if (isAsdOn[0]) {
+		if (isAdsOn[0]) {
 			selectedMenuMinValue = 0;
 		} else {
 			selectedMenuMinValue = 1;
 		}
 
-		if (isAsdOn[1]) {
+		if (isAdsOn[1]) {
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		} else {
 			selectedMenuMaxValue = MaxMenuItem;

@@ -90,7 +90,7 @@ public class MenuTest {
 	@Test
 	public void selectionWrapsPastAnAdSlotThatIsOff() {
 		MenuCanvas mc = new MenuCanvas(Host.menu().AppMidlet);
-		mc.isAsdOn[0] = false;
+		mc.isAdsOn[0] = false;
 		mc.selectedMenuMinMaxValue();
 		mc.keyPressed(-1);
 		assertEquals(5, mc.selectedMenu);
