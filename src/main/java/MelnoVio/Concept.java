@@ -16,7 +16,7 @@ public class Concept {
 	public Bucket[]bucketClassObj;
 	public boolean collision,bucketDown,initial,colFire;
 	ApplicationMidlet AppMidlet;
-	public int j,n,l,o,scoreCounter; 
+	public int targetBucket,scrollStep,l,o,scoreCounter; 
 	
 	
 	
@@ -35,9 +35,9 @@ public class Concept {
 		 bucketDown=false;
 		 initial=true;
 		 colFire=true;
-		 j=1;MaxBaskets=5;scoreCounter=0;
+		 targetBucket=1;MaxBaskets=5;scoreCounter=0;
 		 // Scroll step is about 1% of height; on a 320-pixel screen it is 3 pixels per frame.
-		 n=(int)(.009375*screenH);
+		 scrollStep=(int)(.009375*screenH);
 		eggobject.SetInitials();
 		for(int i=0;i<MaxBaskets;i++){
 			bucketClassObj[i].SetInitials();
@@ -69,33 +69,33 @@ public class Concept {
 			for(int i=0;i<MaxBaskets;i++){
 				
 				bucketClassObj[i].draw(g);
-				// The egg must hit target bucket j with its centre in the middle three fifths of
+				// The egg must hit the target bucket with its centre in the middle three fifths of
 				// the bucket to count as a landing.
-				if (eggobject.checkcollison&&eggobject.spriteEgg.collidesWith(bucketClassObj[j].spriteBucket, true)&&
-						(eggobject.eggStartX + eggobject.spriteEgg.getWidth() / 2) > (bucketClassObj[j].bucketStartX + bucketClassObj[j].spriteBucket.getWidth() / 5)
-						&& (eggobject.eggStartX + eggobject.spriteEgg.getWidth() / 2) < (bucketClassObj[j].bucketStartX + 4 * bucketClassObj[j].spriteBucket.getWidth() / 5))
+				if (eggobject.checkcollison&&eggobject.spriteEgg.collidesWith(bucketClassObj[targetBucket].spriteBucket, true)&&
+						(eggobject.eggStartX + eggobject.spriteEgg.getWidth() / 2) > (bucketClassObj[targetBucket].bucketStartX + bucketClassObj[targetBucket].spriteBucket.getWidth() / 5)
+						&& (eggobject.eggStartX + eggobject.spriteEgg.getWidth() / 2) < (bucketClassObj[targetBucket].bucketStartX + 4 * bucketClassObj[targetBucket].spriteBucket.getWidth() / 5))
 					{
 					System.out.println("COLLISION OCCURED");
 					eggobject.counter=0;
-					eggobject.currentBucketNo=j;
+					eggobject.currentBucketNo=targetBucket;
 					scoreCounter+=10;
 					collision=true;
 					bucketDown=true;
-					bucketClassObj[j].limit=evilObject.imgEvil.getWidth();
+					bucketClassObj[targetBucket].limit=evilObject.imgEvil.getWidth();
 					// The target moves to the next bucket and wraps to 0 after the last one.
-					j++;
-					if(j==MaxBaskets) 
-					j=0;
+					targetBucket++;
+					if(targetBucket==MaxBaskets) 
+					targetBucket=0;
 					}
 				if(collision){
 					if(bucketDown&&GameCanvas.beginGame)
 					{
 						colFire=false;
-						// While scrolling, every bucket moves down n per frame.
-						bucketClassObj[i].bucketStartY=bucketClassObj[i].bucketStartY+n;
+						// While scrolling, every bucket moves down scrollStep per frame.
+						bucketClassObj[i].bucketStartY=bucketClassObj[i].bucketStartY+scrollStep;
 						if(eggobject.AnimCounter>eggobject.AnimMaxRange)
 						{
-							eggobject.n=4;
+							eggobject.frame=4;
 							eggobject.AnimCounter=0;
 						}
 						else
@@ -106,14 +106,14 @@ public class Concept {
 						{
 							colFire=true;
 							eggobject.inAir=false;
-							eggobject.n=4;
+							eggobject.frame=4;
 							bucketDown=false;
-							showReady();
+							rearmFire();
 							eggobject.counter=0;
 							eggobject.checkcollison=false;
 							// The buckets after i in this loop still take this frame's step.
 							for(int k=i+1;k<MaxBaskets;k++)
-								bucketClassObj[k].bucketStartY=bucketClassObj[k].bucketStartY+n;
+								bucketClassObj[k].bucketStartY=bucketClassObj[k].bucketStartY+scrollStep;
 							ResetBasket(i);
 						}
 					}
@@ -124,12 +124,12 @@ public class Concept {
 				}
 			}
 				evilObject.draw(g);
-			// A fire hit counts once: colFire is cleared until showReady1 sets it again.
+			// A fire hit counts once: colFire is cleared until respawnEgg sets it again.
 			if (eggobject.spriteEgg.collidesWith(evilObject.spriteFire, true)&&colFire&&GameCanvas.beginGame&&evilObject.fire==1) {
 				colFire=false;
-				eggobject.n=12;			
+				eggobject.frame=12;			
 				evilObject.fireX=screenW+10;
-				showReady2();
+				hideEgg();
 			}
 				
 	}
@@ -138,9 +138,9 @@ public class Concept {
 		
 	}
 	/**
-	 * After 0.5 s the egg is hidden, then showReady1 runs the respawn.
+	 * After 0.5 s the egg is hidden, then respawnEgg runs the respawn.
 	 */
-	public void showReady2() {
+	public void hideEgg() {
 		new Thread(new Runnable() {
 			public void run() {
 				int counter = 0;
@@ -151,7 +151,7 @@ public class Concept {
 						if (counter == 1) {
 							flag = false;
 							eggobject.spriteEgg.setVisible(false);
-							showReady1();
+							respawnEgg();
 							}
 					} catch (Exception ee) {
 						
@@ -164,7 +164,7 @@ public class Concept {
 	/**
 	 * After 2 s the fire resets to the left side and is armed again.
 	 */
-	public void showReady() {
+	public void rearmFire() {
 		new Thread(new Runnable() {
 			public void run() {
 				int counter = 0;
@@ -190,7 +190,7 @@ public class Concept {
 	 * After 5 s the egg comes back on its bucket and uses a life; the game ends when gameCounter
 	 * reaches lifes.
 	 */
-	public void showReady1() {
+	public void respawnEgg() {
 		new Thread(new Runnable() {
 			public void run() {
 				int counter = 0;
@@ -204,7 +204,7 @@ public class Concept {
 							eggobject.counter=0;
 							eggobject.inAir=false;
 							eggobject.displacement=0;
-							eggobject.n=4;
+							eggobject.frame=4;
 							eggobject.spriteEgg.setVisible(true);
 							eggobject.showRemainingEggs();
 							eggobject.gameCounter+=1;

@@ -18,7 +18,7 @@ public class Eggs {
 	public int currentBucketNo;
 	public int counter;
 	public int MaxCounter;
-	public int n;
+	public int frame;
 	public int miss;
 	public int AnimCounter = 0;// counter for increment of frames sequence
 								// sprite
@@ -50,7 +50,7 @@ public class Eggs {
 		counter = 0;
 		displacement = 0;
 		miss = 0;
-		n = 4;
+		frame = 4;
 		lifes = 10;
 		currentBucketNo = 0;
 		gameCounter = 0;
@@ -71,12 +71,12 @@ public class Eggs {
 	 */
 	public void draw(Graphics g) {
 		if (!GC.con.collision) {
-			spriteEgg.setFrame(n);
+			spriteEgg.setFrame(frame);
 			spriteEgg.setPosition(eggStartX, eggStartY);
 			spriteEgg.paint(g);
 		} else if (GC.con.collision) // case egg hit the bucket
 		{
-			spriteEgg.setFrame(n);
+			spriteEgg.setFrame(frame);
 			// setting position of egg on the bucket
 			// (x position of the bucket)
 			spriteEgg.setPosition(GC.con.bucketClassObj[currentBucketNo].bucketStartX + displacement ,
@@ -110,7 +110,7 @@ public class Eggs {
 		if (eggStartY >= screenH ) {
 			GC.con.collision = true;
 			counter = 0;
-			n = 4;
+			frame = 4;
 			inAir = false;
 			displacement = 0;
 			showRemainingEggs();
@@ -146,12 +146,12 @@ public class Eggs {
 				if (counter >= MaxCounter) {
 					if (counter == MaxCounter) {
 						// Switches from the idle frame to the spin cycle at the peak.
-						n = 0;
+						frame = 0;
 					}
 					if (AnimCounter > AnimMaxRange) {
-						n++;
-						if (n > 3) {
-							n = 0;
+						frame++;
+						if (frame > 3) {
+							frame = 0;
 						}
 						AnimCounter = 0;
 					} else {
@@ -169,7 +169,7 @@ public class Eggs {
 					if (eggStartY >= screenH ) {
 						GC.con.collision = true;
 						counter = 0;
-						n = 4;
+						frame = 4;
 						inAir = false;
 						displacement = 0;
 						showRemainingEggs();
@@ -182,9 +182,9 @@ public class Eggs {
 
 				} else if (counter < MaxCounter) {
 					if (AnimCounter > AnimMaxRange) {
-						n++;
-						if (n > 3) {
-							n = 0;
+						frame++;
+						if (frame > 3) {
+							frame = 0;
 						}
 						AnimCounter = 0;
 					} else {

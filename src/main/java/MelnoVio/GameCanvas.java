@@ -501,15 +501,15 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 	/**
 	 * The first maxLeftDelay+1 calls only count up in leftDelay. After that, each call moves one
-	 * step and cycles the frame n through 4..7. leftDelay is never reset.
+	 * step and cycles the egg frame through 4..7. leftDelay is never reset.
 	 */
 	public void moveLeft() {
 
 		if (leftDelay > maxLeftDelay) {
 
-			con.eggobject.n = con.eggobject.n + 1;
-			if (con.eggobject.n > 7) {
-				con.eggobject.n = 4;
+			con.eggobject.frame = con.eggobject.frame + 1;
+			if (con.eggobject.frame > 7) {
+				con.eggobject.frame = 4;
 			}
 			con.eggobject.displacement = con.eggobject.displacement - 1;
 		} else {
@@ -530,9 +530,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	public void moveRight() {
 		if (rightDelay > maxRightDelay) {
 
-			con.eggobject.n = con.eggobject.n + 1;
-			if (con.eggobject.n > 11) {
-				con.eggobject.n = 8;
+			con.eggobject.frame = con.eggobject.frame + 1;
+			if (con.eggobject.frame > 11) {
+				con.eggobject.frame = 8;
 			}
 			con.eggobject.displacement = con.eggobject.displacement + 1;
 
@@ -598,7 +598,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 				if (!con.eggobject.inAir) {
 					if (con.colFire) {
 						if (con.eggobject.lifes >= 1) {
-							con.eggobject.n = 6;
+							con.eggobject.frame = 6;
 							con.collision = false;
 							con.eggobject.inAir = true;
 							con.l = 0;

@@ -78,7 +78,7 @@ public class GameTest {
 	public void fireFromTheLeftCostsAChance() {
 		GameCanvas gc = started();
 		Evil evil = gc.con.evilObject;
-		// armed as Concept.showReady arms it
+		// armed as Concept.rearmFire arms it
 		evil.fireX = evil.imgEvil.getWidth() / 2;
 		evil.fire = 1;
 		Host.await(() -> gc.con.eggobject.gameCounter == 1 && gc.con.eggobject.displayMessage);
