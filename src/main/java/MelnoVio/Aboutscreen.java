@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Aboutscreen {
 
-	public  MenuCanvas GC;
+	public  MenuCanvas MC;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 	Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE,
@@ -20,9 +20,9 @@ public class Aboutscreen {
 	 * Entries switch the top and bottom ad slots into the selection range.
 	 */
 	boolean[]isAdsOn={true,true};
-	public Aboutscreen(MenuCanvas GC) {
+	public Aboutscreen(MenuCanvas MC) {
 		super();
-		this.GC = GC;
+		this.MC = MC;
 		selectedMenuMinMaxValue();
 	}
 	/**
@@ -56,13 +56,13 @@ public class Aboutscreen {
 	{
 		g.setColor(255, 255, 255);
 		g.setFont(Aboutfont);
-		g.drawString("Jump", screenW / 2,GC.addImg.getHeight()+5-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Jump", screenW / 2,MC.addImg.getHeight()+5-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
 		// Rows are spaced by font height plus 5; with a 12-pixel font the third row starts 34
 		// pixels below the first.
-		g.drawString("Monkey Jump", screenW / 2,GC.addImg.getHeight()+5+Aboutfont.getHeight()+5-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Version: 1.0.0", screenW / 2,GC.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Developed By:", screenW / 2,GC.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
-		g.drawString("Bright Studio", screenW / 2,GC.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5)-GC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Monkey Jump", screenW / 2,MC.addImg.getHeight()+5+Aboutfont.getHeight()+5-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Version: 1.0.0", screenW / 2,MC.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Developed By:", screenW / 2,MC.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Bright Studio", screenW / 2,MC.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5)-MC.AdsHeightDisplacement, Graphics.TOP|Graphics.HCENTER);
 		drawHyperLink(g);   
 		drawBack(g);
 		drawAdd(g);
@@ -70,7 +70,7 @@ public class Aboutscreen {
 	}
 	private void drawHyperLink(Graphics g) {
 		g.setColor(255, 255, 255);
-		g.drawString("Read Privacy policy", screenW / 2,screenH-GC.addImg.getHeight()-(Aboutfont.getHeight()+5)+GC.AdsHeightDisplacement,Graphics.TOP|Graphics.HCENTER);
+		g.drawString("Read Privacy policy", screenW / 2,screenH-MC.addImg.getHeight()-(Aboutfont.getHeight()+5)+MC.AdsHeightDisplacement,Graphics.TOP|Graphics.HCENTER);
 	}
 	/**
 	 * Draws a 2-pixel highlight bar on the top ad, the bottom ad or under the link, whichever
@@ -78,20 +78,20 @@ public class Aboutscreen {
 	 */
 	private void drawAdd(Graphics g) {
 		try{
-			if(GC.addImg != null && SelectedItem==0)
+			if(MC.addImg != null && SelectedItem==0)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement,screenW,2);
+				g.fillRect(0, MC.addImg.getHeight()-MC.AdsHeightDisplacement,screenW,2);
 			}
-			else if(GC.addImg1 != null && SelectedItem==(MaxItem+1))
+			else if(MC.addImg1 != null && SelectedItem==(MaxItem+1))
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenH-GC.addImg.getHeight()-2+GC.AdsHeightDisplacement,screenW,2);
+				g.fillRect(0, screenH-MC.addImg.getHeight()-2+MC.AdsHeightDisplacement,screenW,2);
 			}
 			else
 			{
 				// No colour is set here, so the underline takes the white set by drawHyperLink.
-				g.fillRect(screenW / 2-Aboutfont.stringWidth("Read Privacy policy")/2, screenH-GC.addImg.getHeight()-5+GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+				g.fillRect(screenW / 2-Aboutfont.stringWidth("Read Privacy policy")/2, screenH-MC.addImg.getHeight()-5+MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
 			}
 		}catch (Exception e) {
 		}
@@ -151,7 +151,7 @@ public class Aboutscreen {
 		if(SelectedItem==0)
 		{
 			try {
-				GC.AppMidlet.platformRequest(GC.addURL);
+				MC.AppMidlet.platformRequest(MC.addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -159,7 +159,7 @@ public class Aboutscreen {
 		else if(SelectedItem==1)
 		{
 			try {
-				GC.AppMidlet.platformRequest("http://www.brightstudio.example/privacy-policy.html");
+				MC.AppMidlet.platformRequest("http://www.brightstudio.example/privacy-policy.html");
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -167,7 +167,7 @@ public class Aboutscreen {
 		else if(SelectedItem==MaxItem+1)
 		{
 			try {
-				GC.AppMidlet.platformRequest(GC.addURL1);
+				MC.AppMidlet.platformRequest(MC.addURL1);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -180,7 +180,7 @@ public class Aboutscreen {
 	 * Right soft key goes back to the main menu screen.
 	 */
 	private void HandleRight() {
-		GC.Currentscreen=GC.MScreen;
+		MC.Currentscreen=MC.MScreen;
 	}
 	
 	/**
@@ -188,15 +188,15 @@ public class Aboutscreen {
 	 * above it.
 	 */
 	void calculateSelectionitem(int x, int y) {
-		if (y < GC.addImg.getHeight()) {
+		if (y < MC.addImg.getHeight()) {
 			System.out.println("Top ADS");
 			SelectedItem = 0;
-		}else if (y >= screenH - GC.addImg.getHeight()) {
+		}else if (y >= screenH - MC.addImg.getHeight()) {
 			System.out.println("Bottum ADS");
 			// Fixed 2 here, which equals MaxItem+1 only while MaxItem is 1.
 			SelectedItem = 2;
 			}
-				else if (y >= screenH - GC.addImg.getHeight()-(Aboutfont.getHeight()+5)&& y < screenH - GC.addImg.getHeight()) {
+				else if (y >= screenH - MC.addImg.getHeight()-(Aboutfont.getHeight()+5)&& y < screenH - MC.addImg.getHeight()) {
 				System.out.println("HyperLink");
 				SelectedItem = 1;
 					   }
@@ -212,29 +212,29 @@ public class Aboutscreen {
 	 */
 	protected void pointerReleased(int x, int y) {
 		if (x > 0 && x < screenW)
-			if (y > screenH - GC.addImg.getHeight()
+			if (y > screenH - MC.addImg.getHeight()
 					&& y < screenH - LoadingCanvas.back.getHeight()) {
 				keyPressed(-5);
 				return;
 			}
 		if (x > 0 && x < screenW - LoadingCanvas.back.getWidth())
-			if (y > screenH - GC.addImg.getHeight() && y < screenH) {
+			if (y > screenH - MC.addImg.getHeight() && y < screenH) {
 				keyPressed(-5);
 				return;
 			}
-		if (y >= screenH - GC.addImg.getHeight()-(Aboutfont.getHeight()+5)&& y < screenH - GC.addImg.getHeight()) {
+		if (y >= screenH - MC.addImg.getHeight()-(Aboutfont.getHeight()+5)&& y < screenH - MC.addImg.getHeight()) {
 			keyPressed(-5);
 			return;
 				   }
 		if (x > 0 && x < screenW)
-			if (y > 0 && y < GC.addImg.getHeight()) {
+			if (y > 0 && y < MC.addImg.getHeight()) {
 				keyPressed(-5);
 				return;
 			}
 		// Reached only when nothing above matched; a tap on the back image returns to the main
 		// menu.
 		if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH-LoadingCanvas.back.getHeight()) {
-			GC.Currentscreen=GC.MScreen;
+			MC.Currentscreen=MC.MScreen;
 		}
 	}
 

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class DisclamerScreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
 
@@ -22,8 +22,8 @@ public class DisclamerScreen {
 	Font DisclaimerFont = Font.getFont(32, 1, 8);
 
 
-	public DisclamerScreen(MenuCanvas GC) {
-		this.GC = GC;
+	public DisclamerScreen(MenuCanvas MC) {
+		this.MC = MC;
 	}
 
 	void draw(Graphics g) {
@@ -35,7 +35,7 @@ public class DisclamerScreen {
 
 		// Text starts 5 pixels below the top ad image, shifted up by AdsHeightDisplacement; addImg
 		// must be non-null here or draw throws.
-		Disclaimery = GC.addImg.getHeight() + 5-GC.AdsHeightDisplacement;
+		Disclaimery = MC.addImg.getHeight() + 5-MC.AdsHeightDisplacement;
 		 Disclaimerj = 0;
 
 		g.setFont((Font) DisclaimerFont);
@@ -54,22 +54,22 @@ public class DisclamerScreen {
 	private void drawAdd(Graphics g) {
 
 		try {
-			if (GC.addImg != null) {
+			if (MC.addImg != null) {
 
 				g.setColor(246, 234, 46);
 
 				// Two-pixel bar at the lower edge of the top ad area.
-				g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, MC.addImg.getHeight()-MC.AdsHeightDisplacement, screenW, 2);
 
 			}
 
-			if (GC.addImg1 != null) {
+			if (MC.addImg1 != null) {
 
 				g.setColor(246, 234, 46);
 
 				// The bottom bar is gated on addImg1 but sized from addImg; any exception here is
 				// swallowed so the rest of the screen still draws.
-				g.fillRect(0, screenH - GC.addImg.getHeight() - 2+ GC.AdsHeightDisplacement, screenW,
+				g.fillRect(0, screenH - MC.addImg.getHeight() - 2+ MC.AdsHeightDisplacement, screenW,
 						2);
 			}
 
@@ -142,7 +142,7 @@ public class DisclamerScreen {
 
 	        	// Any failure opening addURL1 is caught and only printed, so the screen stays as
 	        	// it is.
-	        	GC.AppMidlet.platformRequest(GC.addURL1);
+	        	MC.AppMidlet.platformRequest(MC.addURL1);
 
 	        } catch (Exception ee) {
 	            System.out.println("Add");
@@ -163,7 +163,7 @@ public class DisclamerScreen {
 	    private void HandleRight() {
 
 	        // The right soft key returns to the main screen.
-	        GC.Currentscreen = GC.MScreen;
+	        MC.Currentscreen = MC.MScreen;
 
 	    }
 
@@ -176,10 +176,10 @@ public class DisclamerScreen {
 	   void calculateSelectionitem(int x, int y) {
 
 		   // Only prints which ad band was touched; the actual action happens on release.
-		   if (y < GC.addImg.getHeight() ) {
+		   if (y < MC.addImg.getHeight() ) {
 	        	 System.out.println("Top ADS");
 	        	
-	        }   else  if ( y >= screenH - GC.addImg.getHeight() ){
+	        }   else  if ( y >= screenH - MC.addImg.getHeight() ){
 	        	System.out.println("Bottum ADS");}
 	        	}
 	    /**
@@ -203,19 +203,19 @@ public class DisclamerScreen {
 		protected void pointerReleased(int x, int y) {
 			// The first three cases open the ad link: above the back image, left of the back
 			// image, or inside the top ad band.
-			if (x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH-LoadingCanvas.back.getHeight())
+			if (x > 0 && x < screenW && y > screenH - MC.addImg.getHeight() && y < screenH-LoadingCanvas.back.getHeight())
 				keyPressed(-5);
 			
-			else if (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH)
+			else if (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MC.addImg.getHeight() && y < screenH)
 				keyPressed(-5);
 
-			else if (x > 0 && x < screenW && y > 0 && y < GC.addImg.getHeight())
+			else if (x > 0 && x < screenW && y > 0 && y < MC.addImg.getHeight())
 				keyPressed(-5);
 
 			else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight())
 				{
 				// A release inside the bottom-right back image returns to the main screen.
-				GC.Currentscreen = GC.MScreen;
+				MC.Currentscreen = MC.MScreen;
 
 				}
 
@@ -242,10 +242,10 @@ public class DisclamerScreen {
 	        char spaceChar = ' ';
 	      // Holds the character after the current space while the space is more than three
 	      // characters from the end; nearer the end it is empty.
-	      String ispaceChar = ""; 
+	      String charAfterSpace = ""; 
 	      // A "!" right after a space forces a row break after the current word, and that "!" is
 	      // skipped.
-	      String temp="!";
+	      String breakMarker="!";
 	      
 	        Vector rowsVector = new Vector();
 	        StringBuffer currentRowText = new StringBuffer();
@@ -267,13 +267,9 @@ public class DisclamerScreen {
 	            currentToken = text.substring(prevIndex, currIndex);
 	            
 	            if(currIndex < text.length()-3)
-	            ispaceChar = text.substring(currIndex+1, currIndex+2);
+	            charAfterSpace = text.substring(currIndex+1, currIndex+2);
 	            else
-	            ispaceChar = "";
-	            
-	            // trim returns a new string and the result is discarded, so ispaceChar is
-	            // unchanged.
-	            ispaceChar.trim();
+	            charAfterSpace = "";
 
 	            // calculate width of word
 	            tokenWidth = font.stringWidth(currentToken);
@@ -286,16 +282,16 @@ public class DisclamerScreen {
 	            if (currentRowText.length() > 0) {
 	                rowWidth += whitespaceWidth;
 	            }
-	            if ((currentRowText.length() > 0 && rowWidth > width)||((temp).equalsIgnoreCase(ispaceChar))) {
+	            if ((currentRowText.length() > 0 && rowWidth > width)||(breakMarker.equalsIgnoreCase(charAfterSpace))) {
 	                // On a forced break the word ends the current row; on a width break it starts
 	                // the next row.
-	                if((temp).equalsIgnoreCase(ispaceChar)){currentRowText.append(currentToken);}
+	                if(breakMarker.equalsIgnoreCase(charAfterSpace)){currentRowText.append(currentToken);}
 	                
 	                rowsVector.addElement(currentRowText.toString());
 
 	                // ad token to new current row buffer
 	                currentRowText.setLength(0);
-	               if( !(temp).equalsIgnoreCase(ispaceChar))
+	               if( !breakMarker.equalsIgnoreCase(charAfterSpace))
 	               {
 	                currentRowText.append(currentToken);
 	                
@@ -305,7 +301,7 @@ public class DisclamerScreen {
 	                // The new row starts with this word's width, or empty when the word was
 	                // appended to the finished row.
 	                rowWidth = tokenWidth;
-	                if((temp).equalsIgnoreCase(ispaceChar)){rowWidth = 0;}
+	                if(breakMarker.equalsIgnoreCase(charAfterSpace)){rowWidth = 0;}
 
 	            } else {
 	            	
@@ -327,7 +323,7 @@ public class DisclamerScreen {
 	            }
 
 	            // update indexes and search for next token
-	            if((temp).equalsIgnoreCase(ispaceChar))
+	            if(breakMarker.equalsIgnoreCase(charAfterSpace))
 	            {prevIndex = currIndex + 2; }
 	            else {
 	            prevIndex = currIndex + 1;
