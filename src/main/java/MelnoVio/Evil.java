@@ -55,23 +55,19 @@ public class Evil {
 	}
 
 	public void loadEvilImage() {
-		int MaxCol_man1_ = 1, MaxRow_man1_ = 1;
+		int FrameCols = 1, FrameRows = 1;
 		try {
-			// Size is a fraction of the screen, 1 x 1 frames, so the %1 rounding steps never
+			// Size is a fraction of the screen, 1 x 1 frames, so the rounding steps never
 			// change it.
 			int Tempx = (int) (screenW * 0.125);
 			int Tempy = (int) (screenH * 0.15625);
-			Tempx = Tempx * MaxCol_man1_;
-			Tempy = Tempy * MaxRow_man1_;
-			int remX;
-			int remY;
-			if (Tempx % 1 != 0) {
-				remX = Tempx % 1;
-				Tempx = (Tempx - remX);
+			Tempx = Tempx * FrameCols;
+			Tempy = Tempy * FrameRows;
+			if (Tempx % FrameCols != 0) {
+				Tempx = Tempx - Tempx % FrameCols;
 			}
-			if (Tempy % 1 != 0) {
-				remY = Tempy % 1;
-				Tempy = (Tempy - remY);
+			if (Tempy % FrameRows != 0) {
+				Tempy = Tempy - Tempy % FrameRows;
 			}
 
 			imgEvil = LoadingCanvas.scaleImage(
@@ -85,23 +81,19 @@ public class Evil {
 	
 
 	public void loadFireImage() {
-		int MaxCol_man1_ = 4, MaxRow_man1_ = 4;
+		int FrameCols = 4, FrameRows = 4;
 		try {
 			// Four frames each way; width and height are rounded down to a multiple of 4 so every
 			// frame has a whole pixel size, e.g. 240 width gives 19 x 4 = 76.
 			int Tempx = (int) (screenW * 0.08333333333333331);
 			int Tempy = (int) (screenH*0.0625);
-			Tempx = Tempx * MaxCol_man1_;
-			Tempy = Tempy * MaxRow_man1_;
-			int remX;
-			int remY;
-			if (Tempx %4 != 0) {
-				remX = Tempx %4;
-				Tempx = (Tempx - remX);
+			Tempx = Tempx * FrameCols;
+			Tempy = Tempy * FrameRows;
+			if (Tempx % FrameCols != 0) {
+				Tempx = Tempx - Tempx % FrameCols;
 			}
-			if (Tempy %4 != 0) {
-				remY = Tempy %4;
-				Tempy = (Tempy - remY);
+			if (Tempy % FrameRows != 0) {
+				Tempy = Tempy - Tempy % FrameRows;
 			}
 
 			imgFire = LoadingCanvas.scaleImage(Image.createImage("/res/item/fire.png"),
