@@ -165,7 +165,6 @@ public class Bucket {
 	 */
 	public void ExactRandom_forX(int[] array) {
 			int i = 0;
-			int position = 0;
 			boolean UnfilledArray = true;
 			boolean Found = false;
 			while (UnfilledArray) {
@@ -173,7 +172,6 @@ public class Bucket {
 				for (int j = 0; j < array.length; j++) {
 					if (array[j] == RandomNumber) {
 						Found = true;
-						position = j;
 						break;
 					}
 				}
@@ -190,33 +188,23 @@ public class Bucket {
 			}
 	}
 	public int random(int st, int end) {
-		
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		// Math.abs(Integer.MIN_VALUE) stays negative, which can put the result below st.
 		int no = Math.abs(random.nextInt());
 		// The result lies in [st, end).
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		return st + no % (end - st);
 		
 	}
 	public int random1(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		return st + no % (end - st);
 		
 	}
 	public int random2(int st, int end) {
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs(random.nextInt());
-		int Sno = Start + no % (Range - Start);
-		return Sno;
+		return st + no % (end - st);
 		
 	}
 	

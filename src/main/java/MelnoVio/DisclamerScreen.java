@@ -19,7 +19,8 @@ public class DisclamerScreen {
 	int Disclaimery;
 	String DisclaimerText = "This app is for fun and entertainment based on Jumping and Bouncing. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy.";
 	String[] Disclaimerarray;
-	Font DisclaimerFont = Font.getFont(32, 1, 8);
+	Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,
+			Font.SIZE_SMALL);
 
 
 	public DisclamerScreen(MenuCanvas MC) {
@@ -38,7 +39,7 @@ public class DisclamerScreen {
 		Disclaimery = MC.addImg.getHeight() + 5-MC.AdsHeightDisplacement;
 		 Disclaimerj = 0;
 
-		g.setFont((Font) DisclaimerFont);
+		g.setFont(DisclaimerFont);
 		while (Disclaimerj < Disclaimerarray.length) {
 			// Each row is drawn at x = 2 with anchor 0, one font height below the last.
 			g.drawString(Disclaimerarray[Disclaimerj], 2, Disclaimery, 0);
@@ -80,8 +81,8 @@ public class DisclamerScreen {
 
 	void drawBack(Graphics g) {
 
-		// Anchor 20 is TOP | LEFT, so the back image sits flush in the bottom-right corner.
-		g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(), 20);
+		// The back image sits flush in the bottom-right corner.
+		g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 
 	}
 

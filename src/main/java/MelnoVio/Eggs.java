@@ -195,9 +195,6 @@ public class Eggs {
 				}
 
 			}
-			if (!inAir) {
-
-			}
 		}
 
 	}

@@ -339,8 +339,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			score = score + con.scoreCounter;
 			con.scoreCounter = 0;
 		}
-		if (((int) score) % 500 == 0) {
-		}
 		g.setFont(GameScreenFont);
 		g.setColor(255, 255, 255);
 		g.drawString("SCORE :" + (int) score + "", (bucketImg.getWidth() / 4),
@@ -390,7 +388,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 	void drawBack(Graphics g) {
 		g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH
-				- LoadingCanvas.back.getHeight(), g.TOP | g.LEFT);
+				- LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 
 	// END
@@ -451,10 +449,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	}
 
 	protected void keyReleased(int keyCode) {
-		if (screen_size == true) {
-			int key = keyCode;
-		}
-
 		// Releasing any key stops sideways movement, even while the orientation notice is showing.
 		move = 0;
 	}
