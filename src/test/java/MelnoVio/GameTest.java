@@ -25,7 +25,7 @@ public class GameTest {
 		return gc;
 	}
 
-	/** A canvas that the host neither shows nor ticks, for the rules under the jobs. */
+	/** A canvas that the host neither shows nor ticks, for testing the game rules directly. */
 	static GameCanvas idle() {
 		GameCanvas gc = new GameCanvas(Host.menu().AppMidlet);
 		gc.AnimationTimer.cancel();
